@@ -73,6 +73,18 @@ public class MainView extends JApplet{
         
         private String HELP_URL = "http://ddraw.example/help/index.html";
 
+	//spusteni bez prohlizece, okno dela to co hostitel appletu
+	public static void main(String[] args){
+		JFrame frame = new JFrame("ddraw");
+		MainView view = new MainView();
+		view.setSize(1000, 700);
+		view.init();
+		frame.add(view);
+		frame.setSize(1000, 700);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setVisible(true);
+	}
+
 	@Override
 	public void init(){
 		//inicializace platna, je potreba vysku a sirku dat shora z okna
@@ -746,6 +758,8 @@ public class MainView extends JApplet{
         //metoda, ktera prozene aktivni vrstvu filtrem op
 	private void applyFilter(final BufferedImageOp op){
 		op.filter( canvas.layer[canvas.activeLayer].img, canvas.layer[canvas.activeLayer].img );
+		//zahozeni kopie v pameti obrazovky, ColorConvertOp ji neoznaci jako zastaralou
+		canvas.layer[canvas.activeLayer].img.flush();
 		canvas.layer[canvas.activeLayer].graphics = canvas.layer[canvas.activeLayer].img.createGraphics();
 		//obnoveni antialiasingu po vytvoreni noveho grafiky
 		canvas.layer[canvas.activeLayer].graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
