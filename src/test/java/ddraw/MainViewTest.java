@@ -69,7 +69,7 @@ public class MainViewTest {
 	}
 
 	// non-transparent pixels of an image
-	static int painted(BufferedImage img) {
+	public static int painted(BufferedImage img) {
 		int n = 0;
 		for (int p : img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth())) if (p >>> 24 != 0) n++;
 		return n;

@@ -2,6 +2,7 @@ package ddraw.math;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static ddraw.MainViewTest.painted;
 
 import java.awt.image.BufferedImage;
 
@@ -19,12 +20,6 @@ public class SplineTest {
 
     static boolean drawn(BufferedImage img, int x, int y) {
         return img.getRGB(x, y) >>> 24 != 0;
-    }
-
-    static int painted(BufferedImage img) {
-        int n = 0;
-        for (int p : img.getRGB(0, 0, 200, 200, null, 0, 200)) if (p >>> 24 != 0) n++;
-        return n;
     }
 
     @Test
