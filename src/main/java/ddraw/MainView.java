@@ -453,7 +453,7 @@ public class MainView extends JApplet{
 	}
 
 	//serializace vrstev do souboru
-	void saveProject(){
+	boolean saveProject(){
 		JFileChooser fc = new JFileChooser();
 		fc.setDialogTitle("Save project");
 		fc.setDialogType(JFileChooser.SAVE_DIALOG);
@@ -475,6 +475,7 @@ public class MainView extends JApplet{
 					out.writeObject(exp);
 				}
 				JOptionPane.showMessageDialog(null, "Project succesfully saved.", "ddraw", JOptionPane.INFORMATION_MESSAGE);
+				return true;
 
 			}catch(Exception exc){
 				//neco spatne
@@ -482,6 +483,8 @@ public class MainView extends JApplet{
 			}
 
 		}
+		//zruseno nebo neulozeno
+		return false;
 	}
 
 	//nacteni serializovanych vrstev ze souboru
@@ -679,8 +682,8 @@ public class MainView extends JApplet{
 
 		//podle odpovedi otestujeme mozne situace
 		if(option == JOptionPane.YES_OPTION){
-			saveProject();
-			return true;
+			//pokracujeme jen kdyz se projekt opravdu ulozil
+			return saveProject();
 		}else if(option == JOptionPane.NO_OPTION){
 			//neukladame, pokracujeme
 			return true;

@@ -151,6 +151,17 @@ public class MainViewTest {
 			for (int p : img.getRGB(0, 0, 1000, 700, null, 0, 1000))
 				if (p >>> 24 != 0) assertEquals(b.getText(), 0xff0000, p & 0xffffff);
 		}
+
+		// the stripe brush spreads its lines across a diagonal stroke, not along it
+		MainView v = start();
+		click(v.toolPanel.splineStripeBrushButton);
+		int[] p = new int[120];
+		for (int k = 0; k < 60; k++) p[2 * k] = p[2 * k + 1] = 200 + 5 * k;
+		stroke(v, p);
+		int aside = 0;
+		for (int y = 0; y < 700; y++)
+			for (int x = 0; x < 1000; x++) if (Math.abs(x - y) > 10 && v.canvas.layer[1].img.getRGB(x, y) >>> 24 != 0) aside++;
+		assertTrue(aside > 500);
 	}
 
 	@Test
@@ -237,6 +248,19 @@ public class MainViewTest {
 		v.canvas.primaryColor = Color.GREEN;
 		stroke(v, 100, 100, 200, 100);
 		v.layerPanel.jSlider1.setValue(40);
+
+		// Yes to saving, then Cancel in the file chooser: New project stops and the picture stays
+		Timer timer = new Timer(100, e -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing()) {
+					AbstractButton yes = find(w, AbstractButton.class, "Yes");
+					(yes != null ? yes : find(w, AbstractButton.class, "Cancel")).doClick();
+				}
+		});
+		timer.start();
+		v.mainMenu.fNew.doClick();
+		timer.stop();
+		assertEquals(0xff00ff00, v.canvas.layer[1].img.getRGB(150, 100));
 
 		// as saveProject writes it
 		Exportable exp = new Exportable(v.canvas.layer, v.canvas.numberOfLayers);

@@ -86,7 +86,7 @@ public class SplineStripeBrush extends Tool {
 	// Direction of the segment (x1,y1)-(x2,y2), scaled to the line spacing d
 	public Point getOrtho(int x1, int y1, int x2, int y2, int l) {
 		float vx = x2 - x1;
-		float vy = y1 - y2;
+		float vy = y2 - y1;
 		float c = (float) Math.sqrt(vx * vx + vy * vy);
 		if (lin) {
 			vx /= d;
