@@ -1,9 +1,6 @@
 package ddraw.math;
 
 public class CatmullRom extends Bspline {
-    public CatmullRom() {
-    }
-
     float b(int i, float t)
     {
         switch(i)
