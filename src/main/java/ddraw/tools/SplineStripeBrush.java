@@ -32,7 +32,6 @@ public class SplineStripeBrush extends Tool {
 				BasicStroke.JOIN_ROUND));
 		Point p1 = getOrtho(xz, yz, x, y, 10);
 		Point p2 = getOrtho(xzz, yzz, xz, yz, 10);
-		Point p3 = getOrtho(xz, yz, x, y, 10);
 		if (t % density == 0) {
 			for (int i = 0; i < n; i++) {
 				spl[i].addPoint((int) (x + Math.round((i - n / 2) * p1.getY())),
