@@ -238,7 +238,7 @@ public class MainView extends JApplet{
 		layerPanel.jSlider1.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
 				JSlider slider = (JSlider)e.getSource();
-				canvas.layer[canvas.activeLayer].opacity = (float)slider.getValue() / 100.0f;
+				canvas.layer[canvas.activeLayer].opacity = slider.getValue() / 100.0f;
 				canvas.repaint();
 				updateLayerList();
 			}
@@ -559,9 +559,8 @@ public class MainView extends JApplet{
 
 	//vybrani barvy
 	void pickColor(){
-		Color tmp = canvas.primaryColor;
 		Color clr = JColorChooser.showDialog(null, "Choose brush color", canvas.primaryColor);
-		if(clr == null) clr = tmp;
+		if(clr == null) clr = canvas.primaryColor;
 		canvas.primaryColor = clr;
 		//zobrazeni vysledku v okynku
 		toolPanel.jPanel1.setBackground(clr);
